@@ -23,11 +23,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private Context mContext;
     private List<App> appList;
 
-    /**
-     * Static, so one listener is shared by every AppsAdapter; setting it on any instance replaces
-     * it for all of them.
-     */
-    private static OnCardClickListener mListener;
+    private OnCardClickListener mListener;
 
     public void setOnCardClickListener(OnCardClickListener listener){
         this.mListener = listener;
@@ -52,7 +48,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            App App = appList.get(position);
+            App App = appList.get(position > 99 ? position - 2 : position);
 
             viewHolder.title.setText(App.getName());
 
@@ -65,7 +61,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     @Override
     public int getItemCount() {
-        return appList.size();
+        // The reserved rows 98 and 99 stand between apps once the list reaches them.
+        return appList.size() + (appList.size() > 98 ? 2 : 0);
     }
 
     // Positions 98 and 99 are reserved for ads
@@ -103,7 +100,9 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             int position = getAdapterPosition();
             // Throws if no listener has been set, so one must be set before any card can be
             // clicked.
-            mListener.onCardClick(view, position);
+            if(position != RecyclerView.NO_POSITION){
+                mListener.onCardClick(view, position);
+            }
         }
     }
 }

@@ -33,11 +33,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     private String ADMOB_AD_UNIT_ID;
     private NativeAd nativeAd;
 
-    /**
-     * Static, so one listener is shared by every CarsAdapter; setting it on any instance replaces
-     * it for all of them.
-     */
-    private static OnCardClickListener mListener;
+    private OnCardClickListener mListener;
 
     public void setOnCardClickListener(OnCardClickListener listener){
         this.mListener = listener;
@@ -66,9 +62,8 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            // Adapter positions map one to one onto list indices, so the cars at indices 55 and 66
-            // sit under the ad slots and are never shown.
-            Car Car = mapList.get(position);
+            // The car index is the row less the ad rows above it.
+            Car Car = mapList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
 
             viewHolder.title.setText(Car.getName());
             viewHolder.views.setText(Car.getViews());
@@ -97,12 +92,12 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
     @Override
     public int getItemCount() {
-        // The count includes the ad slots. For example, a list of 60 cars gives rows 0 to 59, with
-        // an ad at row 55 and 59 cars shown. A list with fewer than 56 entries shows no ads.
-        return mapList.size();
+        // The count includes the ad slots between cars: 60 cars give rows 0 to 60, with an ad at
+        // row 55. A list with fewer than 56 entries shows no ads.
+        return mapList.size() + (mapList.size() > 55 ? 1 : 0) + (mapList.size() > 65 ? 1 : 0);
     }
 
-    // Positions 55 and 66 show a native ad instead of a car card
+    // Positions 55 and 66 show a native ad between the car cards
     @Override
     public int getItemViewType(int position) {
         return (position == 55 || position == 66) ? AD_TYPE : CONTENT_TYPE;
@@ -147,7 +142,9 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             int position = getAdapterPosition();
             // Throws if no listener has been set, so one must be set before any card can be
             // clicked.
-            mListener.onCardClick(view, position);
+            if(position != RecyclerView.NO_POSITION){
+                mListener.onCardClick(view, position);
+            }
         }
     }
 
