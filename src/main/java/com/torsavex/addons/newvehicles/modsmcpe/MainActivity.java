@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 
         List<Car> cars = new ArrayList<>();
         for (String line : readLines("cars.tsv")) {
-            String[] row = line.split("\t", -1);
+            String[] row = line.split("\t");
             cars.add(new Car(row[0], row[1], row[2], row[3], row[4], "file:///android_asset/" + row[5]));
         }
         CarsAdapter carsAdapter = new CarsAdapter(this, cars);
