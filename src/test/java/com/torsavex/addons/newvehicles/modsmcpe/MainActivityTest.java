@@ -75,6 +75,11 @@ public class MainActivityTest {
         AppsAdapter adapter = new AppsAdapter(mActivity, apps);
         assertEquals(102, adapter.getItemCount());
         assertEquals("App 99", text(boundRow(adapter, 101), R.id.title));
+        adapter.setOnCardClickListener((view, position) -> fail());
+        mApps.setAdapter(adapter);
+        mApps.scrollToPosition(98);
+        shadowOf(Looper.getMainLooper()).idle();
+        shownRow(mApps, 98).performClick();
     }
 
     @Test
@@ -104,7 +109,6 @@ public class MainActivityTest {
         return text.trim();
     }
 
-    // Glide loads on its own threads.
     private static void assertThumbnailLoads(View card) throws Exception {
         Request request = (Request) card.findViewById(R.id.thumbnail).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         for (int i = 0; i < 100 && !request.isComplete(); i++) {

@@ -61,7 +61,6 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     @Override
     public int getItemCount() {
-        // The reserved rows 98 and 99 stand between apps once the list reaches them.
         return appList.size() + (appList.size() > 98 ? 2 : 0);
     }
 
@@ -100,7 +99,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             int position = getAdapterPosition();
             // Throws if no listener has been set, so one must be set before any card can be
             // clicked.
-            if(position != RecyclerView.NO_POSITION){
+            if(position != RecyclerView.NO_POSITION && getItemViewType() == CONTENT_TYPE){
                 mListener.onCardClick(view, position);
             }
         }

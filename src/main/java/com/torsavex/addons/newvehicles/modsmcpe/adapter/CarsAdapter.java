@@ -62,7 +62,6 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            // The car index is the row less the ad rows above it.
             Car Car = mapList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
 
             viewHolder.title.setText(Car.getName());
@@ -92,8 +91,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
     @Override
     public int getItemCount() {
-        // The count includes the ad slots between cars: 60 cars give rows 0 to 60, with an ad at
-        // row 55. A list with fewer than 56 entries shows no ads.
+        // The count includes the ad slots between cars. A list with fewer than 56 entries shows no ads.
         return mapList.size() + (mapList.size() > 55 ? 1 : 0) + (mapList.size() > 65 ? 1 : 0);
     }
 
