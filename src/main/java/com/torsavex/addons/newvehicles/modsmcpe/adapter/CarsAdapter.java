@@ -27,7 +27,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     private static final int CONTENT_TYPE = 2;
     private static final String RATING = "RATING";
 
-    private List<Car> mapList;
+    private List<Car> carList;
 
     private Context mContext;
     private String ADMOB_AD_UNIT_ID;
@@ -40,7 +40,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     }
     public CarsAdapter(final Context context, final List<Car> Cars) {
         mContext = context;
-        mapList = Cars;
+        carList = Cars;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            Car Car = mapList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
+            Car Car = carList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
 
             viewHolder.title.setText(Car.getName());
             viewHolder.views.setText(Car.getViews());
@@ -92,7 +92,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     @Override
     public int getItemCount() {
         // The count includes the ad slots between cars. A list with fewer than 56 entries shows no ads.
-        return mapList.size() + (mapList.size() > 55 ? 1 : 0) + (mapList.size() > 65 ? 1 : 0);
+        return carList.size() + (carList.size() > 55 ? 1 : 0) + (carList.size() > 65 ? 1 : 0);
     }
 
     // Positions 55 and 66 show a native ad between the car cards
