@@ -48,13 +48,13 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            App App = appList.get(position > 99 ? position - 2 : position);
+            App app = appList.get(position > 99 ? position - 2 : position);
 
-            viewHolder.title.setText(App.getName());
+            viewHolder.title.setText(app.getName());
 
             // The spinner drawable fills the image until the thumbnail loads, then the real image
             // cross-fades in.
-            Glide.with(mContext).load(App.getThumbnail()).thumbnail(Glide.with(mContext).load(R.drawable.spinner)).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.thumbnail);
+            Glide.with(mContext).load(app.getThumbnail()).thumbnail(Glide.with(mContext).load(R.drawable.spinner)).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.thumbnail);
 
         }
     }

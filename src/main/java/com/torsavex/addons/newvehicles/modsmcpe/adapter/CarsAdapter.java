@@ -38,9 +38,9 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     public void setOnCardClickListener(OnCardClickListener listener){
         this.mListener = listener;
     }
-    public CarsAdapter(final Context context, final List<Car> Cars) {
+    public CarsAdapter(final Context context, final List<Car> cars) {
         mContext = context;
-        carList = Cars;
+        carList = cars;
     }
 
     @Override
@@ -62,24 +62,24 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         if(getItemViewType(position) == CONTENT_TYPE){
             contentViewHolder viewHolder = (contentViewHolder) holder;
 
-            Car Car = carList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
+            Car car = carList.get(position - (position > 66 ? 2 : position > 55 ? 1 : 0));
 
-            viewHolder.title.setText(Car.getName());
-            viewHolder.views.setText(Car.getViews());
-            viewHolder.downloads.setText(Car.getDownloads());
-            viewHolder.rating.setText(Car.getRatingText());
+            viewHolder.title.setText(car.getName());
+            viewHolder.views.setText(car.getViews());
+            viewHolder.downloads.setText(car.getDownloads());
+            viewHolder.rating.setText(car.getRatingText());
 
             // A blank version or the literal text "null" both show the no-version string.
             // getVersion() itself must not return null, or this call throws.
-            if(Car.getVersion().equals("null") || Car.getVersion().trim().length() == 0){
+            if(car.getVersion().equals("null") || car.getVersion().trim().length() == 0){
                 viewHolder.version.setText(mContext.getResources().getString(R.string.no_version));
             }else {
-                viewHolder.version.setText(Car.getVersion());
+                viewHolder.version.setText(car.getVersion());
             }
 
             // The spinner drawable fills the image until the thumbnail loads, then the real image
             // cross-fades in.
-            Glide.with(mContext).load(Car.getThumbnail()).thumbnail(Glide.with(mContext).load(R.drawable.spinner)).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.thumbnail);
+            Glide.with(mContext).load(car.getThumbnail()).thumbnail(Glide.with(mContext).load(R.drawable.spinner)).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.thumbnail);
 
         } else if(getItemViewType(position) == AD_TYPE){
             adViewHolder viewHolder = (adViewHolder) holder;
