@@ -36,9 +36,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
         // Every view type, the ad positions included, inflates the same app card layout.
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_card, parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_card, parent,false);
         return new contentViewHolder(v);
 
     }
